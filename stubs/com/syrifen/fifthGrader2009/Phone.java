@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
@@ -107,6 +108,16 @@ public class Phone {
 			if (!looper.isIdle()) looper.runOneTask();
 			else try { Thread.sleep(10); } catch (InterruptedException e) { return; }
 		}
+	}
+
+	/** Lets the game run until done holds, at most maxMs; tells whether it held. */
+	public boolean runUntil(BooleanSupplier done, long maxMs) {
+		long end = System.currentTimeMillis() + maxMs;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) return false;
+			run(20);
+		}
+		return true;
 	}
 
 	public Bitmap screenshot() {

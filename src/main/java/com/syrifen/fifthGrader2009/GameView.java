@@ -2336,9 +2336,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		}
 
 		void loopNoQuestions() {
-			// the screen is drawn in paint; no key handling here
+			// the screen is drawn in paint; a key or tap closes the app
 
 			GameView.this.repaint = true;
+			loopNoQuestionsHandleKey();
 		}
 
 		// wait for any paint in progress, then apply the new screen size
@@ -3084,7 +3085,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
         void loopNoQuestionsHandleKey() {
             if (bPenDown)
                 lastkey = 13;
-            if (lastkey != 48)
+            if (lastkey != 0)
                 ISHELL_CloseApplet(false);
         }
 		/**
@@ -4305,9 +4306,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
         }
 
         /**
-         * Scans upward from st, wrapping values outside 0..4 first. The loop stops as soon as st
-         * reaches 4, so it always ends even when no kid is available, and 4 is returned without
-         * its availability being checked.
+         * Scans upward from st, wrapping values outside 0..4 first, and stops on the first kid
+         * still available; the callers make sure that one is.
          */
         int findNextKid(int st) {
             if (st < 0) {
@@ -4316,7 +4316,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
             if (st > 4) {
                 st = 0;
             }
-            while (st < 4) {
+            while (true) {
                 if (kidsavailable[st] == 1) {
                     break;
                 }
@@ -4329,8 +4329,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
         }
 
         /**
-         * Same as findNextKid but scanning downward. Going below 0 wraps to 4, which ends the
-         * loop, so 4 again comes back unchecked.
+         * Same as findNextKid but scanning downward; going below 0 wraps to 4.
          */
         int findNextKidLeft(int st) {
             if (st < 0) {
@@ -4339,7 +4338,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
             if (st > 4) {
                 st = 0;
             }
-            while (st < 4) {
+            while (true) {
                 if (kidsavailable[st] == 1) {
                     break;
                 }
