@@ -112,6 +112,26 @@ public abstract class GamePlay {
 		await(QUESTION);
 		answer(game.correctanswer);
 		press("DPAD_CENTER");
+		until(() -> game.wipedir == 2 && (game.state == BOARD || game.state == KIDS
+				|| game.state == DROPOUT) || game.popupactive && game.popupstate == 20);
+	}
+
+	/** Answers right count times from the board, picking the next classmate when asked. */
+	void answerRight(int count) {
+		for (int i = 0; i < count; i++) {
+			if (game.state == KIDS) {
+				press("DPAD_CENTER");
+				await(BOARD);
+			}
+			answerRight();
+		}
+	}
+
+	/** Opens the current box and moves down onto the bottom bar's DROPOUT button. */
+	void toDropoutButton() {
+		press("DPAD_CENTER");
+		await(QUESTION);
+		while (!game.onbottombar) press("DPAD_DOWN");
 	}
 
 	void waitForExit() {
