@@ -56,10 +56,10 @@ public class Phone {
 		return ((PhoneSurface) Shadow.extract(gameView)).screen;
 	}
 
-	/** The window shows the surface: created, then its size. */
+	/** The window shows the surface: its size, then created (so the first frame has a size). */
 	public void comeBack() {
-		screen().created();
 		screen().changed(width, height);
+		screen().created();
 	}
 
 	/** The window hides the surface; the game's thread is let finish. */
