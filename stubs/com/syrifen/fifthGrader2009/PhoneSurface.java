@@ -29,18 +29,8 @@ public class PhoneSurface extends ShadowSurfaceView {
 		Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 
 		@Override
-		public Canvas lockCanvas() {
-			return new Canvas(bitmap);
-		}
-
-		@Override
 		public Canvas lockCanvas(Rect dirty) {
-			return lockCanvas();
-		}
-
-		@Override
-		public Rect getSurfaceFrame() {
-			return new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+			return new Canvas(bitmap);
 		}
 
 		void created() {
