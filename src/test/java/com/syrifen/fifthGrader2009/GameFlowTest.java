@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class GameFlowTest extends GamePlay {
+	/** An answer other than the right one. */
+	int wrong() {
+		return (game.correctanswer + 1) % game.answerentries;
+	}
+
 	String prize() {
 		return game.questionvaluestring[game.currentquestion];
 	}
@@ -40,7 +45,7 @@ public class GameFlowTest extends GamePlay {
 		assertEquals("$2,000", prize());
 		press("DPAD_CENTER");
 		await(QUESTION);
-		game.kidanswer = (game.correctanswer + 1) % game.answerentries; // no SAVE to be had
+		game.kidanswer = wrong(); // no SAVE to be had
 		answer(game.kidanswer);
 		assertEquals(11, game.popupstate);
 		press("DPAD_CENTER");
@@ -57,7 +62,7 @@ public class GameFlowTest extends GamePlay {
 		press("DPAD_CENTER");
 		await(QUESTION);
 		assertEquals("$50,000", prize());
-		game.kidanswer = (game.correctanswer + 1) % game.answerentries; // no SAVE to be had
+		game.kidanswer = wrong(); // no SAVE to be had
 		answer(game.kidanswer);
 		press("DPAD_CENTER");
 		await(DROPOUT);
@@ -92,7 +97,7 @@ public class GameFlowTest extends GamePlay {
 		press("DPAD_CENTER");
 		await(QUESTION);
 		game.kidanswer = game.correctanswer; // the classmate happened to be right
-		answer((game.correctanswer + 1) % game.answerentries);
+		answer(wrong());
 		assertEquals(12, game.popupstate);
 		press("DPAD_CENTER");
 		await(BOARD);
@@ -100,14 +105,14 @@ public class GameFlowTest extends GamePlay {
 
 		press("DPAD_CENTER");
 		await(QUESTION);
-		answer((game.correctanswer + 1) % game.answerentries);
+		answer(wrong());
 		assertEquals(11, game.popupstate); // SAVE is spent
 
 		leave();
 		toBoard();
 		press("DPAD_CENTER");
 		await(QUESTION);
-		game.kidanswer = (game.correctanswer + 1) % game.answerentries;
+		game.kidanswer = wrong();
 		answer(game.kidanswer);
 		assertEquals(11, game.popupstate);
 		assertEquals(0, game.cheatsavailable[2]);
