@@ -11,20 +11,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 public class Phone {
 	/** Frames are 50 ms; a wipe takes about 1.5 s. */
@@ -34,10 +41,13 @@ public class Phone {
 	public FifthGrader2009 activity;
 	public GameView gameView;
 	int width, height;
+	/** The wall time that Robolectric's clock was last moved on to. */
+	long clock = System.currentTimeMillis();
 
 	public Phone(int width, int height) {
 		this.width = width;
 		this.height = height;
+		display();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		launch(null);
 	}
@@ -50,6 +60,11 @@ public class Phone {
 		activity = controller.get();
 		gameView = (GameView) activity.findViewById(R.id.gameView);
 		comeBack();
+	}
+
+	/** The display has the screen's size (mdpi: 1 dp is 1 px). */
+	void display() {
+		RuntimeEnvironment.setQualifiers("w" + width + "dp-h" + height + "dp");
 	}
 
 	PhoneSurface.Screen screen() {
@@ -72,6 +87,10 @@ public class Phone {
 	public void size(int width, int height) {
 		this.width = width;
 		this.height = height;
+		ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+		display.setRealWidth(width);
+		display.setRealHeight(height);
+		activity.getWindow().setAttributes(activity.getWindow().getAttributes());
 		screen().changed(width, height);
 	}
 
@@ -100,11 +119,16 @@ public class Phone {
 		gameView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
-	/** Lets the game run for ms, pumping the main looper as the phone's UI thread would. */
+	/**
+	 * Lets the game run for ms, pumping the main looper as the phone's UI thread would, its clock
+	 * moving with the wall clock (so media complete).
+	 */
 	public void run(long ms) {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		long end = System.currentTimeMillis() + ms;
-		while (System.currentTimeMillis() < end) {
+		for (long now = System.currentTimeMillis(); now < end; now = System.currentTimeMillis()) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(now - clock));
+			clock = now;
 			if (!looper.isIdle()) looper.runOneTask();
 			else try { Thread.sleep(10); } catch (InterruptedException e) { return; }
 		}
@@ -120,8 +144,24 @@ public class Phone {
 		return true;
 	}
 
+	/** What the screen shows: the surface, and the window's other visible views over it. */
 	public Bitmap screenshot() {
-		return screen().copy();
+		Bitmap shown = screen().copy();
+		Canvas canvas = new Canvas(shown);
+		ViewGroup window = (ViewGroup) gameView.getParent();
+		for (int i = 0; i < window.getChildCount(); i++) {
+			View view = window.getChildAt(i);
+			if (view == gameView || view.getVisibility() != View.VISIBLE) continue;
+			view.computeScroll(); // as the window does for each frame it draws
+			canvas.save();
+			canvas.translate(view.getLeft() - gameView.getLeft() - view.getScrollX(),
+					view.getTop() - gameView.getTop() - view.getScrollY());
+			canvas.clipRect(view.getScrollX(), view.getScrollY(), view.getScrollX() + view.getWidth(),
+					view.getScrollY() + view.getHeight());
+			view.draw(canvas);
+			canvas.restore();
+		}
+		return shown;
 	}
 
 	public void save(File png) throws IOException {

@@ -51,7 +51,7 @@ public class PhoneSurface extends ShadowSurfaceView {
 		/** A copy of what the screen shows, taken under the lock the game paints under. */
 		Bitmap copy() {
 			synchronized (this) {
-				return bitmap.copy(Bitmap.Config.ARGB_8888, false);
+				return bitmap.copy(Bitmap.Config.ARGB_8888, true);
 			}
 		}
 	}

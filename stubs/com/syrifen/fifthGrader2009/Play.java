@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhoneSurface.class)
+@Config(shadows = {PhoneSurface.class, PhoneMedia.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Play {
 	public static void main(String[] args) {

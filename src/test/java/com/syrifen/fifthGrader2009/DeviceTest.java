@@ -48,7 +48,7 @@ public class DeviceTest extends GamePlay {
 	}
 
 	@Test
-	public void soundsPlayOnlyWithSoundOn() throws Exception {
+	public void soundsPlayAgainAfterTheyEndAndOnlyWithSoundOn() throws Exception {
 		launch(true, false);
 		press("DPAD_CENTER");
 		await(TITLE);
@@ -59,8 +59,16 @@ public class DeviceTest extends GamePlay {
 		press("DPAD_CENTER");
 		await(QUESTION);
 		answer(game.correctanswer);
-		assertTrue(shadowOf(players()[0]).isReallyPlaying());
+		MediaPlayer correct = players()[0];
+		assertTrue(shadowOf(correct).isReallyPlaying());
 		assertTrue(players()[4] != null && players()[5] != null);
+		press("DPAD_CENTER");
+		await(BOARD);
+		until(() -> !shadowOf(correct).isReallyPlaying());
+		press("DPAD_CENTER");
+		await(QUESTION);
+		answer(game.correctanswer);
+		assertTrue(shadowOf(correct).isReallyPlaying());
 
 		leave();
 		toBoard();

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** Plays the game on the stand-in phone as its player would: keys, taps, and what shows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhoneSurface.class)
+@Config(shadows = {PhoneSurface.class, PhoneMedia.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class GamePlay {
 	static final int SPLASH = 3, TITLE = 4, OPTIONS = 5, KIDS = 7, BOARD = 8, QUESTION = 9,
