@@ -47,7 +47,7 @@ public class FontLib {
 	
 	public FontLib() {
 		fontLib = new byte[MAXFONTBYTES];
-		InputStream in;
+		InputStream in = null;
 		try {
 			in = this.getClass().getResourceAsStream("/data/fontlib.bin");
 			
@@ -59,6 +59,9 @@ public class FontLib {
 		} catch (Exception e) {
 			System.out.println("Unable to read font library.");
 			e.printStackTrace();
+		} finally {
+			// Closing the stream also ends the DataInputStream that wraps it.
+			try { if (in != null) in.close(); } catch (Exception e) {}
 		}
 		
 		

@@ -1006,6 +1006,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		// normalexit was set by ISHELL_CloseApplet.
 		myCanvas.updatesavedata();
 		running = false;
+		// The players are released; startSound makes them again when a sound next plays. Both
+		// threads call this, so each takes the array once.
+		MediaPlayer[] oldplayers = players;
+		players = null;
+		if (oldplayers != null)
+		{
+			for (int tem1 = 0; tem1 < oldplayers.length; tem1++)
+				if (oldplayers[tem1] != null) oldplayers[tem1].release();
+		}
 		if (normalexit)
 		{
 			System.exit(0);
@@ -1123,8 +1132,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
         wipespeed = 30;
         fadeamount = 12;
         wipedir = 2;
-        screenX = 0;
-        screenY = 0;
+        // The display's size stands until surfaceChanged gives the surface's, so the tier and
+        // the subject labels below are picked for this screen.
+        screenX = getResources().getDisplayMetrics().widthPixels;
+        screenY = getResources().getDisplayMetrics().heightPixels;
         // Rounds the vertical centre up for odd heights. For example, 481 gives 240 + 1 = 241.
         screenXC = screenX / 2;
         screenYC = screenY / 2;
@@ -1948,12 +1959,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 
 			GameView.this.lastTickTime = GET_TIMEMS();
 			try {
-				// Any exception ends the loop silently; the app is then shut down the same way as
-				// a normal stop.
+				// Any exception ends the loop; its trace is printed and the app is then shut down
+				// the same way as a normal stop.
 				while (GameView.this.running)
 					mainLoop();
 
 			} catch (final Exception ev) {
+				ev.printStackTrace();
 			}
 
 			try {
@@ -3336,7 +3348,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						mainmenufont, 36, paint);
 
 				touchBoxLocX[1] = screenXC - 40;
-				touchBoxSizeX[1] = 90;
+				touchBoxSizeX[1] = 80;
 				touchBoxLocY[1] = temy;
 				touchBoxSizeY[1] = 40;
 				touchBoxNum = 2;
@@ -5769,7 +5781,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				
 				// tem8 is reused here as the total content height: top margin, question lines, a
 				// 6-pixel separator and one row per answer.
-				tem8 = tems + (fontlinespace[questionfont] * questionlinecount) + 6 + (answerentries * (fontlinespace[questionfont] + 9));
+				tem8 = tems + (fontlinespace[questionfont] * questionlinecount) + 6 + (answerentries * (fontlinespace[answerfont] + 9));
 		
 				// When DROPOUT is focused, its row is added to the height so the scroll offset
 				// brings it on screen.
@@ -5843,7 +5855,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						temx = screenXC - temx/2;
 						IDISPLAY_BitBlt(gdata, temx, temsm1+2, starSizeX[tem1], starSizeY[tem1], pBMPExtra, starLocX[tem1], starLocY[tem1], 7);
 						setColor (gdata, 255, 255, 255, true);
-						fl.drawString(gdata, questionvaluestring[currentquestion], temx + starSizeX[tem1] + 1, temsm1 + 2 + (starSizeY[tem1] - fontHeight[bottombarfont] )/2, questionfont, 20, paint);
+						fl.drawString(gdata, questionvaluestring[currentquestion], temx + starSizeX[tem1] + 1, temsm1 + 2 + (starSizeY[tem1] - fontHeight[questionfont] )/2, questionfont, 20, paint);
 		
 					} else {
 						setColor (gdata, 255, 255, 255, true);
@@ -7011,7 +7023,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						touchBoxLocX[tem1]=(int)(screenXC-tem3/2);
 						touchBoxSizeX[tem1]=(int)tem3;
 						touchBoxLocY[tem1]=temy1;
-						touchBoxSizeY[tem1]=(int)(fontlinespace[answerfont]+7);
+						touchBoxSizeY[tem1]=(int)(fontlinespace[pausefont]+7);
 						touchBoxNum++;
 						// The step is 2 pixels more than the box height of fontlinespace+7.
 						temy1+=fontlinespace[pausefont]+9;
@@ -7135,7 +7147,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				tempc[tem3] = 0;
 			}
 			tem4 = 0;
-			while (true)
+			// Text that needs more than the five rows is cut after the fifth.
+			while (tem6 < 5)
 			{
 				if ((rawcheat[tem1] == ' ')||(rawcheat[tem1] == '|'))
 				{	
@@ -7207,7 +7220,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 					tem1++;
 				}
 			}		
-		
+			cheatlinecount = 5;
 
     }
 
@@ -7972,6 +7985,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
               tem1--; //backward the data reader
               tem4--;
               tempc[tem4] = 0;
+              tem1--; //and past the second dropped character
               tem5 = fl.stringWidth(tempc, textfont, 4);
               while (tem5 >= linemax) { //backward the line until it fits the data bar
                 tem1--;
@@ -8203,7 +8217,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	public static final int fontHeight[] =	{6, 	15,		9,		13,		7};
 
 	//change handeling
-	boolean changed;
+	volatile boolean changed;
   SharedPreferences preferences; //database
   SharedPreferences.Editor preferencesEditor; //database editor
   public FontLib fl; //font library class

@@ -23,6 +23,7 @@ public class DataTest extends GamePlay {
 			}
 		}
 		assertNotEquals(game.gamesubjectvalue[0][0], game.gamesubjectvalue[1][0]);
+		assertEquals("SOC. STUDIES", game.subjectstring[13]); // full names fit a 320-wide board
 	}
 
 	@Test

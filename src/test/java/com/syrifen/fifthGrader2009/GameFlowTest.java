@@ -92,6 +92,22 @@ public class GameFlowTest extends GamePlay {
 	}
 
 	@Test
+	public void peekOnASmallScreenCutsAnAnswerThatNeedsSixRowsAtFive() {
+		toBoard();
+		press("DPAD_CENTER");
+		await(QUESTION);
+		phone.size(176, 208);
+		until(() -> game.screenX == 176 && !game.sizeChangedFlag);
+		game.answerlinesb[game.kidanswer] = java.util.Arrays.copyOf(
+				"THE AMERICAN REVOLUTION BEGAN AT LEXINGTON AND CONCORD IN 1775".toCharArray(), 64);
+		press("DPAD_UP");
+		press("DPAD_CENTER");
+		assertEquals(13, game.popupstate);
+		assertEquals(5, game.cheatlinecount);
+		assertEquals("AND CONCORD", new String(game.cheatlines[4]).trim());
+	}
+
+	@Test
 	public void saveRescuesAWrongAnswerOnlyWhenTheClassmateWasRight() {
 		toBoard();
 		press("DPAD_CENTER");
