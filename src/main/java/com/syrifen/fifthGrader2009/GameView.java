@@ -1874,24 +1874,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
         public GameView gameView;
         boolean isHelp;
 
-		private final int KEY_NUM0 = 7;
-		private final int KEY_NUM1 = 8;
-		private final int KEY_NUM2 = 9;
-		private final int KEY_NUM3 = 10;
-		private final int KEY_NUM4 = 11;
-		private final int KEY_NUM5 = 12;
-		private final int KEY_NUM6 = 13;
-		private final int KEY_NUM7 = 14;
-		private final int KEY_NUM8 = 15;
-		private final int KEY_NUM9 = 16;
-		private final int KEY_STAR = 17;
-		private final int KEY_POUND = 18;
-		private final int UP = 19;
-		private final int DOWN = 20;
-		private final int LEFT = 21;
-		private final int RIGHT = 22;
-		private final int FIRE = 23;
-
 		public SurfaceHolder holder;
 
 		public MainCanvas() {
@@ -2060,76 +2042,75 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 			short newKeyCode = 0;
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_MENU:
-				newKeyCode = DOWN;
+				newKeyCode = AVK_CLR;
 				break;
 
 			case KeyEvent.KEYCODE_BACK:
-				// Back maps to 22, which the game handles as RIGHT.
-				newKeyCode = 22;
+				newKeyCode = AVK_BACK;
 				break;
 			case KeyEvent.KEYCODE_DPAD_CENTER:
-				// The centre key maps to KEY_NUM6, the game's select key.
-				newKeyCode = KEY_NUM6;
+				newKeyCode = AVK_SELECT;
 				break;
 			case KeyEvent.KEYCODE_DPAD_LEFT:
-				newKeyCode = 14;
+				newKeyCode = AVK_LEFT;
 				break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:
-				newKeyCode = 15;
+				newKeyCode = AVK_RIGHT;
 				break;
 			case KeyEvent.KEYCODE_DPAD_DOWN:
-				newKeyCode = 16;
+				newKeyCode = AVK_DOWN;
 				break;
 			case KeyEvent.KEYCODE_DPAD_UP:
-				newKeyCode = 17;
+				newKeyCode = AVK_UP;
 				break;
 			case KeyEvent.KEYCODE_0:
-				newKeyCode = 1;
+				newKeyCode = AVK_0;
 				break;
 			case KeyEvent.KEYCODE_1:
-				newKeyCode = 2;
+				newKeyCode = AVK_1;
 				break;
 			case KeyEvent.KEYCODE_2:
-				newKeyCode = 3;
+				newKeyCode = AVK_2;
 				break;
 			case KeyEvent.KEYCODE_3:
-				newKeyCode = 4;
+				newKeyCode = AVK_3;
 				break;
 			case KeyEvent.KEYCODE_4:
-				newKeyCode = 5;
+				newKeyCode = AVK_4;
 				break;
 			case KeyEvent.KEYCODE_5:
-				newKeyCode = 6;
+				newKeyCode = AVK_5;
 				break;
 			case KeyEvent.KEYCODE_6:
-				newKeyCode = 7;
+				newKeyCode = AVK_6;
 				break;
 			case KeyEvent.KEYCODE_7:
-				newKeyCode = 8;
+				newKeyCode = AVK_7;
 				break;
 			case KeyEvent.KEYCODE_8:
-				newKeyCode = 9;
+				newKeyCode = AVK_8;
 				break;
 			case KeyEvent.KEYCODE_9:
-				newKeyCode = 10;
+				newKeyCode = AVK_9;
 				break;
 			case KeyEvent.KEYCODE_STAR:
 
-				newKeyCode = 11;
+				newKeyCode = AVK_STAR;
 				break;
 			case KeyEvent.KEYCODE_POUND:
-				newKeyCode = 12;
+				newKeyCode = AVK_POUND;
 
 				break;
 
-			// Negative codes are also accepted: -7 as DOWN and -5, -6, -99999 as select.
-			case -7:
-				newKeyCode = DOWN;
+			// Negative codes are also accepted: soft key 2 as clear, and the select keys and soft
+			// key 1 as select.
+			case KEYCODE_SOFT2:
+				newKeyCode = AVK_CLR;
 				break;
-			case -99999:
-			case -5:
-			case -6:
-				newKeyCode = KEY_NUM6;
+			case KEYCODE_SELECT2:
+			case KEYCODE_SELECT:
+			case KEYCODE_SOFT1:
+				newKeyCode = AVK_SELECT;
 				break;
 
 			default:
@@ -2177,10 +2158,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				touched = false;
 			}
 
-			// Back, pound and up open the pause menu from gameplay states or an open popup;
+			// Clear and the soft keys open the pause menu from gameplay states or an open popup;
 			// lastkey is cleared so the state handler does not also act on it.
-			if ((GameView.this.lastkey == DOWN || GameView.this.lastkey == KEY_POUND
-					|| GameView.this.lastkey == UP) && (GameView.this.state == 7
+			if ((GameView.this.lastkey == AVK_CLR || GameView.this.lastkey == AVK_SOFT1
+					|| GameView.this.lastkey == AVK_SOFT2) && (GameView.this.state == 7
 							|| GameView.this.state == 8 || GameView.this.state == 9
 							|| GameView.this.state == 15 || GameView.this.popupactive)) {
 				if (!GameView.this.pausedflag) {
@@ -2424,23 +2405,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				// A touch both moves the cursor to the box and selects it in the same frame.
 				if (touchRegion != -1)
 					if (touchRegion == GameView.this.pausecurrent)
-						GameView.this.lastkey = KEY_NUM6;
+						GameView.this.lastkey = AVK_SELECT;
 					else {
 						GameView.this.pausecurrent = touchRegion;
-						GameView.this.lastkey = KEY_NUM6;
+						GameView.this.lastkey = AVK_SELECT;
 					}
 			}
 
 			int keyhandle = GameView.this.lastkey;
-			// With the back-to-main prompt open, back returns to the pause menu; otherwise it
+			// With the back-to-main prompt open, clear returns to the pause menu; otherwise it
 			// marks the current entry as 0, which the next block treats as resume.
-			if (keyhandle == DOWN) {
+			if (keyhandle == AVK_CLR) {
 				if (GameView.this.bBackToMain) {
 					initPauseMenu();
 					return;
 				}
 				GameView.this.pausevalue[GameView.this.pausecurrent] = 0;
-			} else if (GameView.this.lastkey == RIGHT) {
+			} else if (GameView.this.lastkey == AVK_BACK) {
 				if (GameView.this.bBackToMain) {
 					GameView.this.pausedflag = false;
 					GameView.this.popupactive = false;
@@ -2451,8 +2432,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				return;
 			}
 
-			if (keyhandle == KEY_NUM6 || keyhandle == KEY_POUND || keyhandle == UP
-					|| keyhandle == DOWN) {
+			if (keyhandle == AVK_SELECT || keyhandle == AVK_SOFT1 || keyhandle == AVK_SOFT2
+					|| keyhandle == AVK_CLR) {
 				// Entry values: 0 resumes, 1 asks before going back to main, 6 goes to the title
 				// state, 7 rebuilds the menu, 2 and 3 set sound on and off, 4 and 5 set effects on
 				// and off.
@@ -2531,7 +2512,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 
 			// SCROLL UP
 
-			else if (keyhandle == KEY_STAR) {
+			else if (keyhandle == AVK_UP) {
 				resetFlash();
 
 				GameView.this.pausecurrent--;
@@ -2540,7 +2521,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 					GameView.this.pausecurrent += GameView.this.pausecount;
 			}
 			// SCROLL DOWN
-			else if (keyhandle == KEY_NUM9) {
+			else if (keyhandle == AVK_DOWN) {
 				resetFlash();
 				GameView.this.pausecurrent++;
 				// Wraps from the last entry back to 0.
@@ -2568,14 +2549,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				}
 				if (touchRegion != -1)
 					if (GameView.this.confirmpos == touchRegion)
-						GameView.this.lastkey = KEY_NUM6;
+						GameView.this.lastkey = AVK_SELECT;
 					else {
 						GameView.this.confirmpos = touchRegion;
-						GameView.this.lastkey = KEY_NUM6;
+						GameView.this.lastkey = AVK_SELECT;
 					}
 			}
 			int keyhandle = GameView.this.lastkey;
-			if (keyhandle == KEY_NUM6 || keyhandle == KEY_POUND || keyhandle == UP) {
+			if (keyhandle == AVK_SELECT || keyhandle == AVK_SOFT1 || keyhandle == AVK_SOFT2) {
 				// Position 0 turns sound on; any other position turns it off.
 				if (GameView.this.confirmpos == 0)
 					GameView.this.soundon = 1;
@@ -2589,9 +2570,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				GameView.this.repaint = false;
 				GameView.this.lastkey = 0;
 				updatesavedata();
-			} else if (keyhandle == DOWN)
+			} else if (keyhandle == AVK_CLR)
 				ISHELL_CloseApplet(false);
-			else if (keyhandle == KEY_STAR || keyhandle == KEY_NUM9) {
+			else if (keyhandle == AVK_UP || keyhandle == AVK_DOWN) {
 				// Either scroll key flips between the two choices.
 				if (GameView.this.confirmpos == 1)
 					GameView.this.confirmpos = 0;
@@ -2606,10 +2587,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 
 			// a touch counts as a select key
 			if (GameView.this.bPenDown)
-				GameView.this.lastkey = KEY_NUM6;
+				GameView.this.lastkey = AVK_SELECT;
 
-			// Back and RIGHT quit from the splash; any other key or a touch goes to the title.
-			if (GameView.this.lastkey == DOWN || GameView.this.lastkey == RIGHT)
+			// Clear and back quit from the splash; any other key or a touch goes to the title.
+			if (GameView.this.lastkey == AVK_CLR || GameView.this.lastkey == AVK_BACK)
 				ISHELL_CloseApplet(false);
 			else if (GameView.this.lastkey != 0)
 				setNextState(4, true);
