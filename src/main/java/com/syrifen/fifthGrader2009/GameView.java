@@ -20,7 +20,6 @@ import android.widget.ScrollView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Array;
 import java.util.Random;
 
 public class GameView extends SurfaceView implements SurfaceHolder.Callback,
@@ -820,8 +819,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	{
 		// The count includes every element of the array, zero characters too, so it equals
 		// chars.length.
-		String s = new String(chars);
-		return(s.length());
+		return chars.length;
 	}
 
 	public void drawRect(Canvas g, int x, int y,int w, int h)
@@ -1328,11 +1326,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
     /*************************************************************************/
     private Bitmap loadBitmap(Resources res, int id)
     {
-        Bitmap temBMP;
         try
         {
-            temBMP = BitmapFactory.decodeResource(res, id);
-            return temBMP;
+            return BitmapFactory.decodeResource(res, id);
         }
         catch (Exception obj)
         {
@@ -1383,14 +1379,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
         	// height tall), so pixdata needs exactly height entries. It then writes those pixels
         	// as row x of the copy.
         	pBMPBgNormal.getPixels(pixdata, 0, 1, x, 0, 1, height);
-        	pBMPBgRotate.setPixels(pixdata, 0, (int)height, 0, x, (int)height, 1);
+        	pBMPBgRotate.setPixels(pixdata, 0, height, 0, x, height, 1);
         }
         
-        int [] is = new int [2];
-        is[0] = 5;
-        is[1] = 3;
         // Builds a 5 by 3 array: five kids, each with three frames.
-        pBMPkids = (Bitmap [][]) Array.newInstance(Bitmap.class, is);
+        pBMPkids = new Bitmap[5][3];
         
         pBMPkids[0][0] = loadBitmap(res, R.drawable.joshua_01);
         pBMPkids[0][1] = loadBitmap(res, R.drawable.joshua_02);
@@ -3532,8 +3525,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 			if (handleWipeOut()) {
 				int tem9;
 
-				tem9 = 0;
-				tem9 = wipey - tem9;
+				tem9 = wipey;
 				if (tem9 < 0) {
 					tem9 = 0;
 				}
@@ -3588,18 +3580,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		 * switch happens in a single call.
 		 */
 		boolean handleWipeOut() {
-			int lim1, lim2;
 			boolean redraw;
 			redraw = true;
-			lim1 = 0;
-			lim2 = screenY;
-			lim2 = lim2 - lim1;
 			if (wipedir == 2) {
 				redraw = false;
 			}
 			if (effectson == 0) {
 				wipedir = 1;
-				wipey = lim2;
+				wipey = screenY;
 			}
 
 			if (wipedir == 0) {
@@ -3618,7 +3606,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				}
 			} else {
 
-				if (wipey >= lim2) {
+				if (wipey >= screenY) {
 					wipedir = 0;
 					state = GameView.this.nextstate;
 					drawWipeStateSet = true;
