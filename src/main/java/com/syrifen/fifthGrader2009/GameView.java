@@ -1033,7 +1033,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
             {
     			if (players == null)
     			{
-    				players = new MediaPlayer[6];
+    				players = new MediaPlayer[SOUND_COUNT];
     			}
 				// Each player is created once per sound index and then reused. An index outside 0
 				// to 5, or a null result from create, throws and is swallowed by the catch below.
@@ -1042,12 +1042,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 					int resid;
 					switch(wsound)
 					{
-					case 0: resid = R.raw.correct_claps; break;
-					case 1: resid = R.raw.correct_cheer; break;
-					case 2: resid = R.raw.lose; break;
-					case 3: resid = R.raw.answer; break;
-					case 4: resid = R.raw.question; break;
-					case 5: resid = R.raw.wipeslow; break;
+					case SND_CORRECT: resid = R.raw.correct_claps; break;
+					case SND_WIN: resid = R.raw.correct_cheer; break;
+					case SND_LOSE: resid = R.raw.lose; break;
+					case SND_CHEAT: resid = R.raw.answer; break;
+					case SND_QUESTION: resid = R.raw.question; break;
+					case SND_WIPE: resid = R.raw.wipeslow; break;
 					default: return;
 					}
 					players[wsound] = MediaPlayer.create(context,resid);
@@ -3177,7 +3177,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 										popupactive = false;
 										currentquestion--;
 										setNextState(15, true);
-										startSound((byte) 2, 1);
+										startSound(SND_LOSE, 1);
 									}
 
 								}
@@ -3189,12 +3189,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 							popupactive = false;
 							if (kidanswer == correctanswer) {
 								initPopUp(10, 0);
-								startSound((byte) 0, 1);
+								startSound(SND_CORRECT, 1);
 							}
 
 							else {
 								initPopUp(11, 0);
-								startSound((byte) 2, 1);
+								startSound(SND_LOSE, 1);
 							}
 
 							break;
@@ -3635,24 +3635,24 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
             }
             else if (state == 6) {
                 initNewGame();
-                startSound((byte)5, 1);
+                startSound(SND_WIPE, 1);
             }
             else if (state == 7) {
                 initSelectKid();
-                startSound((byte)5, 1);
+                startSound(SND_WIPE, 1);
             }
             else if (state == 8) {
                 initSubjects();
-                startSound((byte)5, 1);
+                startSound(SND_WIPE, 1);
             }
             else if (state == 9) {
                 initQuestion();
-                startSound((byte)4, 1);
+                startSound(SND_QUESTION, 1);
             }
             else if (state == 15) {
                 // State 15 plays its sound only when currentquestion is 10.
                 if (currentquestion == 10) {
-                    startSound((byte)1, 1);
+                    startSound(SND_WIN, 1);
                 }
             }
             else if (state == 5) {
@@ -6024,7 +6024,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 			else currentquestion--;
 
 			setNextState(15,true);
-			 startSound((byte) 2, 1);
+			 startSound(SND_LOSE, 1);
 
 		}
 
@@ -6050,7 +6050,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						cheatsavailable[0]=0;
 						initCheatPeek();
 						initPopUp(13,0);
-						startSound((byte) 3, 1);
+						startSound(SND_CHEAT, 1);
 					}
 					else if (onbottombarpos==2)
 					{
@@ -6058,7 +6058,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						cheatsavailable[1]=0;
 						initCheatCopy(); 		
 						initPopUp(14,0);
-					 startSound((byte) 3, 1);
+					 startSound(SND_CHEAT, 1);
 					}
 				}
 		    	else
@@ -6066,20 +6066,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 					if (answercurrent==correctanswer)
 					{
 						 initPopUp(10,0);
-						 startSound((byte) 0, 1);
+						 startSound(SND_CORRECT, 1);
 					}
 					else //not correct
 					{
 						if (checkForSave())
 						{
 							initPopUp(12,0);
-							startSound((byte) 3, 1);
+							startSound(SND_CHEAT, 1);
 							
 						}
 						else
 						{
 							initPopUp(11,0);
-							startSound((byte) 2, 1);
+							startSound(SND_LOSE, 1);
 						}
 					}
 			}
