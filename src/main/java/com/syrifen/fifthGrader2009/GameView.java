@@ -1127,9 +1127,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
         gamesplayed = 0;
 
         daycount = 6;
-        wipespeed = 30;
-        fadeamount = 12;
-        wipedir = 2;
+        wipespeed = wipespeedinit;
+        fadeamount = fadeamountinit;
+        wipedir = wipedirdone;
         // The display's size stands until surfaceChanged gives the surface's, so the tier and
         // the subject labels below are picked for this screen.
         screenX = getResources().getDisplayMetrics().widthPixels;
@@ -1276,26 +1276,26 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
    		kidssubject[4][1] = 2;
 
         myCanvas.initSplashFadeIn();
-        state = 3;							// game state variables (for menus)
+        state = statesplash;				// game state variables (for menus)
         repaint = false;
 
         lastkey = 0;
 
         // 61440 bytes is 60 KiB for every question loaded into memory.
-        dataquestions = new byte[61440];    // space to hold in-memory questions
+        dataquestions = new byte[maxquestionsize];    // space to hold in-memory questions
         if (dataquestions == null)
         {
             ErrorString[0] = "Not";
             ErrorString[1] = "Enough";
             ErrorString[2] = "Memory";
-            state = 37;
+            state = stateoutofmemory;
         }
         // Cleared first so that state 30 is reached only when the loader fails to set it.
         questionsloaded = false;
         myCanvas.loadQuestionsIncluded();
         if (!questionsloaded)
         {
-            state = 30;
+            state = statenoquestions;
         }
         // Checked after the load result, so a memory failure overrides state 30 with state 37.
         if (outofmemory)
@@ -1303,7 +1303,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
             ErrorString[0] = "Not";
             ErrorString[1] = "Enough";
             ErrorString[2] = "Memory";
-            state = 37;
+            state = stateoutofmemory;
         }
 
         // Positions depend on the tier and the screen centre set earlier.
