@@ -149,8 +149,8 @@ public class FifthGrader2009 extends Activity {
 		
 		outState.putInt("menucurrent", gameView.menucurrent);
 		
-		outState.putBoolean("effectson", gameView.effectson == 1 ? true : false);
-		outState.putBoolean("soundon", gameView.soundon == 1 ? true : false);
+		outState.putBoolean("effectson", gameView.effectson == 1);
+		outState.putBoolean("soundon", gameView.soundon == 1);
 	}
 	
 	/**

@@ -310,10 +310,10 @@ public class FontLib {
 			if((c==' ') || (c=='~') || (c==0))
 			{
 				if((_f&IDF_ALIGN_CENTER)!=0){
-					stop= (((_x+(stringWidthLen(s,base,i,font,_f)>>1)) >= rx) ? true : false);
+					stop= ((_x+(stringWidthLen(s,base,i,font,_f)>>1)) >= rx);
 				} else
 				{
-					stop= (((_x+(stringWidthLen(s,base,i,font,_f))) >= rx) ? true : false);
+					stop= ((_x+(stringWidthLen(s,base,i,font,_f))) >= rx);
 				}
 				
 				if(stop || ((c==0) || (c=='~')))
